@@ -19,8 +19,8 @@ public class Idem extends AdvancedRobot {
   public void onScannedRobot(ScannedRobotEvent e) {
 
     double absolute;
-    absolute = this.getHeadingRadians() + e.getBearingRadians();
-    setTurnRadarRightRadians(Utils.normalRelativeAngle(absolute - this.getRadarHeadingRadians()) * 2.1);
+    absolute = getHeadingRadians() + e.getBearingRadians();
+    setTurnRadarRightRadians(Utils.normalRelativeAngle(absolute - getRadarHeadingRadians()) * 2.1);
     setTurnRightRadians(Utils.normalRelativeAngle(e.getBearingRadians() - e.getHeadingRadians() + absolute));
     setMaxVelocity(e.getVelocity());
 
