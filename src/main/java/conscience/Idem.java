@@ -39,7 +39,7 @@ public class Idem extends AdvancedRobot {
 
     // Saves this scan's energy so the next subtraction measures only the drop since now; an enemy
     // at zero energy gets the minimum-power bullet.
-    if ((enemyEnergy = e.getEnergy()) == 0) setFire(0.1);
+    if ((enemyEnergy = e.getEnergy()) == 0) setFire(Rules.MIN_BULLET_POWER);
 
   }
   public void onHitWall(HitWallEvent e) {
